@@ -60,8 +60,7 @@ public class MainActivity extends AppCompatActivity {
 
 	 View.OnTouchListener touchHandler = new View.OnTouchListener() {
 		 public boolean onTouch(View v, MotionEvent event) {
-			 // Tinting on press and clearing it on release gives visual feedback. Only DOWN and UP
-			 // are handled, so a cancelled touch keeps the tint.
+			 // Tinting on press and clearing it on release or cancel gives visual feedback.
 			 switch (event.getAction()) {
 				 case MotionEvent.ACTION_DOWN: {
 					 v.getBackground().setColorFilter(0xE0f47521,
@@ -69,7 +68,8 @@ public class MainActivity extends AppCompatActivity {
 					 v.invalidate();                                     // invalidate view
 					 break;
 				 }
-				 case MotionEvent.ACTION_UP: {
+				 case MotionEvent.ACTION_UP:
+				 case MotionEvent.ACTION_CANCEL: {
 					 v.getBackground().clearColorFilter();
 					 v.invalidate();                                     // invalidate view
 					 break;

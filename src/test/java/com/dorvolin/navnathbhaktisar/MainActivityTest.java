@@ -73,6 +73,10 @@ public class MainActivityTest {
         assertNotNull(shape.getColorFilter());
         button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 5, 5, 0));
         assertNull(shape.getColorFilter());
+        // A touch the system takes away clears the tint too.
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 5, 5, 0));
+        button.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_CANCEL, 5, 5, 0));
+        assertNull(shape.getColorFilter());
     }
 
     @Test
