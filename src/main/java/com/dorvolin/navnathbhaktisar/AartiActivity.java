@@ -63,8 +63,8 @@ public class AartiActivity extends AppCompatActivity {
         actionBar.setDisplayShowHomeEnabled(true);
         actionBar.setIcon(R.mipmap.ic_launcher);
 
-		imgInstruction=(ImageView)findViewById(R.id.imginstruction2);
-		mScreen=(RelativeLayout)findViewById(R.id.myScreen1);
+		imgInstruction=findViewById(R.id.imginstruction2);
+		mScreen=findViewById(R.id.myScreen1);
 
 		final SharedPreferences mPref = getApplicationContext().getSharedPreferences("NavnathPref", 0);
 		int OldCount=mPref.getInt("Instruction_cnt2",0);
@@ -107,7 +107,7 @@ public class AartiActivity extends AppCompatActivity {
 		mInterstitialAd.setAdUnitId("ca-app-pub-0000000000000000/0000000000");
 
 		mInterstitialAd.loadAd(new AdRequest.Builder().build());
-		mAdView = (AdView) findViewById(R.id.adView1);
+		mAdView = findViewById(R.id.adView1);
 		
 		AdRequest adRequest = new AdRequest.Builder()			
 				.build();			
@@ -125,7 +125,7 @@ public class AartiActivity extends AppCompatActivity {
 		
 		
 		// Locate the ViewPager
-        viewPager = (ViewPager) findViewById(R.id.pager1);
+        viewPager = findViewById(R.id.pager1);
         // Pass results to ViewPagerAdapter Class
         adapter = new ViewPagerAdapter(AartiActivity.this, AartiText);
         // Binds the Adapter to the ViewPager

@@ -35,7 +35,7 @@ public class ListActivity extends AppCompatActivity {
 		 abar.setDisplayShowHomeEnabled(true);
 		 abar.setIcon(R.mipmap.ic_launcher);
 
-		 final ListView lv = (ListView) findViewById(R.id.listView1);
+		 final ListView lv = findViewById(R.id.listView1);
 		 final ArrayAdapter myadapter = new ArrayAdapter(this,
 				 R.layout.custom_list, values);
 		 lv.setAdapter(myadapter);

@@ -34,10 +34,10 @@ public class MainActivity extends AppCompatActivity {
 		 abar.setDisplayShowHomeEnabled(true);
 		 abar.setIcon(R.mipmap.ic_launcher);
 
-		 ButtonPothi = (Button) findViewById(R.id.btnPrastavana);
-		 ButtonKatha = (Button) findViewById(R.id.btnAdhyay);
-		 ButtonAarti = (Button) findViewById(R.id.btnAarti);
-		 ButtonSangrah = (Button) findViewById(R.id.btnsangrah);
+		 ButtonPothi = findViewById(R.id.btnPrastavana);
+		 ButtonKatha = findViewById(R.id.btnAdhyay);
+		 ButtonAarti = findViewById(R.id.btnAarti);
+		 ButtonSangrah = findViewById(R.id.btnsangrah);
 
 		 Typeface font = Typeface.createFromAsset(getAssets(),
 				 "fonts/Sanskrit2003.ttf");

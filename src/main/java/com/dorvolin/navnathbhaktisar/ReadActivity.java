@@ -57,13 +57,13 @@ public class ReadActivity extends AppCompatActivity {
 		abar.setDisplayShowHomeEnabled(true);
 		abar.setIcon(R.mipmap.ic_launcher);
 
-		txtNavnath = (TextView) findViewById(R.id.TextPuja);
+		txtNavnath = findViewById(R.id.TextPuja);
 
 		Typeface font = Typeface
 				.createFromAsset(getAssets(), "fonts/Sanskrit2003.ttf");
 		txtNavnath.setTypeface(font, Typeface.BOLD);
 
-		mScreen = (LinearLayout) findViewById(R.id.myScreen);
+		mScreen = findViewById(R.id.myScreen);
 
 		// Loading Ad Started
 		mInterstitialAd = new InterstitialAd(this);

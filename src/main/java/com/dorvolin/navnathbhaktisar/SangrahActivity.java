@@ -57,13 +57,13 @@ public class SangrahActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 /* Set the mantras font in text element*/
-        TextView textViews=(TextView) findViewById(R.id.textName);
+        TextView textViews=findViewById(R.id.textName);
         // The font file must exist under assets/fonts, otherwise createFromAsset throws and the
         // screen fails to open.
         Typeface myfont= Typeface.createFromAsset(getAssets(),"fonts/Sanskrit2003.ttf");
         textViews.setTypeface(myfont, Typeface.BOLD);
 /*ViewFlipper code for slideshow*/
-        ViewFlipper viewFlipper = (ViewFlipper) findViewById(R.id.ImageViewFlipper);
+        ViewFlipper viewFlipper = findViewById(R.id.ImageViewFlipper);
         // Each image stays for 3000 ms, that is 3 seconds, before the next one flips in.
         viewFlipper.setFlipInterval(3000);
         viewFlipper.setAutoStart(true);

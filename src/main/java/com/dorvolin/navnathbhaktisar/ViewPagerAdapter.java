@@ -12,7 +12,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
-import androidx.viewpager.widget.ViewPager;
 
 /**
  * Builds one page per string, applying the font, colours and size saved in preferences each time a
@@ -39,7 +38,7 @@ public class ViewPagerAdapter extends PagerAdapter {
     public boolean isViewFromObject(View view, Object object) {
         // Pages are the inflated RelativeLayout roots returned by instantiateItem, so identity
         // comparison is enough.
-        return view == (RelativeLayout) object;
+        return view == object;
     }
 
     /**
@@ -74,14 +73,13 @@ public class ViewPagerAdapter extends PagerAdapter {
         mScreen.setBackgroundColor(Color.parseColor(BGColor1));
         // Page text is treated as HTML, so markup in the strings is rendered rather than shown.
         txtNavnath.setText(Html.fromHtml(navnathTextDet[position]));
-        ((ViewPager) container).addView(itemView);
+        container.addView(itemView);
         return itemView;
     }
 
     @Override
     public void destroyItem(ViewGroup container, int position, Object object) {
-        RelativeLayout view = (RelativeLayout) object;
-        ((ViewPager) container).removeView(view);
+        container.removeView((View) object);
     }
 
     @Override
