@@ -66,7 +66,7 @@ public class AartiActivity extends AppCompatActivity {
 		imgInstruction=findViewById(R.id.imginstruction2);
 		mScreen=findViewById(R.id.myScreen1);
 
-		final SharedPreferences mPref = getApplicationContext().getSharedPreferences("NavnathPref", 0);
+		final SharedPreferences mPref = getApplicationContext().getSharedPreferences("NavnathPref", MODE_PRIVATE);
 		int OldCount=mPref.getInt("Instruction_cnt2",0);
 		// The hint is shown on the first five openings, with the counter going 0 to 5, and then
 		// never again. A stored value above 5 would never match here, so the hint would show on
@@ -86,7 +86,7 @@ public class AartiActivity extends AppCompatActivity {
 			// be closed.
 			mEdit1.commit();
 			
-			android.os.Handler myHandler = new android.os.Handler();
+			Handler myHandler = new Handler();
 			// Hides the hint after 5 seconds; the Runnable holds the activity until it runs.
 			myHandler.postDelayed(new Runnable() {
 			    public void run() {
@@ -237,7 +237,7 @@ public class AartiActivity extends AppCompatActivity {
 			    	
 			    	// Both colours are written together so the page text colour stays paired with
 			    	// the background; the adapter is expected to read TXColor1 when it redraws.
-			    	SharedPreferences.Editor mEdit1 = getSharedPreferences("NavnathPref",0).edit();
+			    	SharedPreferences.Editor mEdit1 = getSharedPreferences("NavnathPref", MODE_PRIVATE).edit();
 			    	switch (iItem) {
 					case 0:
 						mScreen.setBackgroundColor(Color.parseColor("#19B3B1"));
@@ -293,7 +293,7 @@ public class AartiActivity extends AppCompatActivity {
 	}
 	 //Set Font Size
 		public void ShowDialog() {
-			final SharedPreferences mPref = getApplicationContext().getSharedPreferences("NavnathPref", 0);
+			final SharedPreferences mPref = getApplicationContext().getSharedPreferences("NavnathPref", MODE_PRIVATE);
 			AlertDialog.Builder alert = new AlertDialog.Builder(AartiActivity.this);
 			
 			final SeekBar mySeek = new SeekBar(AartiActivity.this);
@@ -311,7 +311,7 @@ public class AartiActivity extends AppCompatActivity {
 			alert.setPositiveButton("Set", new DialogInterface.OnClickListener() {
 				public void onClick(DialogInterface dialog, int whichButton) {
 					
-					SharedPreferences.Editor mEdit1 = getApplicationContext().getSharedPreferences("NavnathPref", 0).edit();													
+					SharedPreferences.Editor mEdit1 = getApplicationContext().getSharedPreferences("NavnathPref", MODE_PRIVATE).edit();													
 				    mEdit1.putString("FTSize1", String.valueOf(MasterProgress));
 					mEdit1.commit();
 					

@@ -138,15 +138,15 @@ public class MainActivity extends AppCompatActivity {
 			 alertDialog.show();
 			 return true;
 		 } else if (id == R.id.action_settings4) {
-			 startActivity(new Intent("android.intent.action.VIEW",
+			 startActivity(new Intent(Intent.ACTION_VIEW,
 					 Uri.parse("https://play.google.com/store/apps/developer?id=SampleSoft&hl=en")));
 			 return true;
 		 } else if (id == R.id.action_settings3) {
-			 startActivity(new Intent("android.intent.action.VIEW", Uri
+			 startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					 .parse("")));
 			 return true;
 		 }else if (id == R.id.action_settings7) {
-			 startActivity(new Intent("android.intent.action.VIEW", Uri
+			 startActivity(new Intent(Intent.ACTION_VIEW, Uri
 					 .parse("https://privacy.samplesoft.example/p/privacy-policy-navnath-bhaktisar.html")));
 
 		 }

@@ -80,7 +80,7 @@ public class ReadActivity extends AppCompatActivity {
 		AdRequest adRequest2 = new AdRequest.Builder().build();
 		mAdView.loadAd(adRequest2);
 
-		SharedPreferences pastsettings = getSharedPreferences("NavnathPref", 0);
+		SharedPreferences pastsettings = getSharedPreferences("NavnathPref", MODE_PRIVATE);
 		String Tsize1 = pastsettings.getString("FTSize", "20");
 		// The size is stored as a string, so a saved value must parse as a number; "20" is used
 		// until the dialog saves one.
@@ -246,7 +246,7 @@ public class ReadActivity extends AppCompatActivity {
 				public void onClick(DialogInterface dialog, int which) {
 
 					SharedPreferences.Editor editor = getSharedPreferences(
-							"NavnathPref", 0).edit();
+							"NavnathPref", MODE_PRIVATE).edit();
 
 					// Each case keeps the screen and the saved preferences in step, writing the
 					// same background and text colour to both.
@@ -311,7 +311,7 @@ public class ReadActivity extends AppCompatActivity {
 	public void ShowDialog() {
 
 		SharedPreferences pastsettings = getApplicationContext()
-				.getSharedPreferences("NavnathPref", 0);
+				.getSharedPreferences("NavnathPref", MODE_PRIVATE);
 		AlertDialog.Builder builder = new AlertDialog.Builder(this);
 
 		SeekBar seekBar = new SeekBar(this);
@@ -332,7 +332,7 @@ public class ReadActivity extends AppCompatActivity {
 			public void onClick(DialogInterface dialog, int whichButton) {
 
 				SharedPreferences pastsettings = getApplicationContext()
-						.getSharedPreferences("NavnathPref", 0);
+						.getSharedPreferences("NavnathPref", MODE_PRIVATE);
 				SharedPreferences.Editor editor = pastsettings.edit();
 
 				editor.putString("FTSize", String.valueOf(MasterProgress));

@@ -59,7 +59,7 @@ public class ViewPagerAdapter extends PagerAdapter {
         Typeface myfonts = Typeface.createFromAsset(context.getAssets(), "fonts/Sanskrit2003.ttf");
         txtNavnath.setTypeface(myfonts, Typeface.BOLD);
         //slider color
-        SharedPreferences spref = context.getSharedPreferences("NavnathPref", 0);
+        SharedPreferences spref = context.getSharedPreferences("NavnathPref", Context.MODE_PRIVATE);
         // Stored colours must be strings Color.parseColor accepts, such as "#000000"; anything
         // else throws.
         String TXColor1 = spref.getString("TXColor1", "#000000");
