@@ -41,14 +41,14 @@ public class ListActivity extends AppCompatActivity {
 		 lv.setAdapter(myadapter);
 
 		 Bundle mybundle = getIntent().getExtras();
-		 // The caller must supply TypeSelected, or vpl is null. An unknown value leaves
+		 // The caller must supply TypeSelected, or typeSelected is null. An unknown value leaves
 		 // indexSelected at 0, which ReadActivity treats as katha.
-		 String vpl = mybundle.getString("TypeSelected");
+		 String typeSelected = mybundle.getString("TypeSelected");
 
-		 if (vpl.equals("P")) {
+		 if (typeSelected.equals("P")) {
 			 setTitle("श्री नवनाथ भक्तिसार पोथी");
 			 indexSelected = 1;
-		 } else if (vpl.equals("K")) {
+		 } else if (typeSelected.equals("K")) {
 			 setTitle("श्री नवनाथ भक्तिसार कथामृत");
 			 indexSelected = 2;
 		 }

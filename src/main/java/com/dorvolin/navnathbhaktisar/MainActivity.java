@@ -46,10 +46,10 @@ public class MainActivity extends AppCompatActivity {
 		 ButtonAarti.setTypeface(font, Typeface.BOLD);
 		 ButtonSangrah.setTypeface(font, Typeface.BOLD);
 
-		 ButtonPothi.setOnClickListener(myhandler1);
-		 ButtonKatha.setOnClickListener(myhandler1);
-		 ButtonAarti.setOnClickListener(myhandler1);
-		 ButtonSangrah.setOnClickListener(myhandler1);
+		 ButtonPothi.setOnClickListener(clickHandler);
+		 ButtonKatha.setOnClickListener(clickHandler);
+		 ButtonAarti.setOnClickListener(clickHandler);
+		 ButtonSangrah.setOnClickListener(clickHandler);
 
 		 ButtonPothi.setOnTouchListener(touchHandler);
 		 ButtonKatha.setOnTouchListener(touchHandler);
@@ -80,7 +80,7 @@ public class MainActivity extends AppCompatActivity {
 		 }
 	 };
 
-	 View.OnClickListener myhandler1 = new View.OnClickListener() {
+	 View.OnClickListener clickHandler = new View.OnClickListener() {
 
 		 @Override
 		 public void onClick(View v) {

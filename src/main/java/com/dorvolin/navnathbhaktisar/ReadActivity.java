@@ -91,21 +91,21 @@ public class ReadActivity extends AppCompatActivity {
 		String bgcolor = pastsettings.getString("BGColor", "#19B3B1");
 		mScreen.setBackgroundColor(Color.parseColor(bgcolor));
 
-		Bundle ss = getIntent().getExtras();
+		Bundle extras = getIntent().getExtras();
 		// Only 1 selects pothi; any other value, including the default 0 when the extra is absent,
 		// falls to the katha branch.
-		int past = ss.getInt("PastSelection");
-		int current = ss.getInt("ListSelection");
+		int past = extras.getInt("PastSelection");
+		int current = extras.getInt("ListSelection");
 
 		System.out.println("File values " + kathaarray.length);
 
 		if (past == 1) {
-			setTitle("पोथी - " + ss.getString("adhyayName"));
+			setTitle("पोथी - " + extras.getString("adhyayName"));
 			// Pothi chapters always come from files, numbered one above the list position.
 			txtNavnath.setText(Html.fromHtml(adhayayString(current + 1, 1)));
 		} else {
 
-			setTitle("कथामृत - " + ss.getString("adhyayName"));
+			setTitle("कथामृत - " + extras.getString("adhyayName"));
 			// chapters 32 to 36 have no string resource and are read from files
 			if (current == 31 || current == 32 || current == 33
 					|| current == 34 || current == 35) {
@@ -168,20 +168,20 @@ public class ReadActivity extends AppCompatActivity {
 
 		try {
 
-			String adhyayName = "";
+			String adhyayPath = "";
 
 			// Get File values
 			if (type == 1) {
-				adhyayName = String.format("/assets/pothi/adhayay%02d.txt",
+				adhyayPath = String.format("/assets/pothi/adhayay%02d.txt",
 						adhaya);
 			} else {
-				adhyayName = String.format("/assets/katha/adhayay%02d.txt",
+				adhyayPath = String.format("/assets/katha/adhayay%02d.txt",
 						adhaya);
 			}
 
 			// Loaded as a classpath resource, so the path starts with "/assets/" rather than going
 			// through the AssetManager.
-			InputStream in = getClass().getResourceAsStream(adhyayName);
+			InputStream in = getClass().getResourceAsStream(adhyayPath);
 			DataInputStream textFileStream = new DataInputStream(in);
 			BufferedReader br = new BufferedReader(new InputStreamReader(
 					textFileStream));

@@ -57,11 +57,11 @@ public class SangrahActivity extends AppCompatActivity {
         AdRequest adRequest = new AdRequest.Builder().build();
         mAdView.loadAd(adRequest);
 /* Set the mantras font in text element*/
-        TextView textViews=findViewById(R.id.textName);
+        TextView textName=findViewById(R.id.textName);
         // The font file must exist under assets/fonts, otherwise createFromAsset throws and the
         // screen fails to open.
         Typeface myfont= Typeface.createFromAsset(getAssets(),"fonts/Sanskrit2003.ttf");
-        textViews.setTypeface(myfont, Typeface.BOLD);
+        textName.setTypeface(myfont, Typeface.BOLD);
 /*ViewFlipper code for slideshow*/
         ViewFlipper viewFlipper = findViewById(R.id.ImageViewFlipper);
         // Each image stays for 3000 ms, that is 3 seconds, before the next one flips in.
@@ -107,7 +107,7 @@ public class SangrahActivity extends AppCompatActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if ((keyCode == KeyEvent.KEYCODE_BACK)) {
+        if (keyCode == KeyEvent.KEYCODE_BACK) {
             //Back key pressed code
             if (mInterstitialAd.isLoaded()) {
                 mInterstitialAd.show();
